@@ -64,11 +64,11 @@ public class MainActivity extends BaseActivity {
 
 
 
-        Typeface typefaceRecession = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Medium.ttf");
-        Typeface typefaceHelvetica = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Regular.ttf");
+        Typeface typefaceMedium = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Medium.ttf");
+        Typeface typefaceRegular = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Regular.ttf");
 
 
-        header.setTypeface(typefaceRecession);
+        header.setTypeface(typefaceMedium);
 
 
         recyclerView = findViewById(R.id.homeList);
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
         // The width is half the screen plus 100 px. For example, a 1080 px screen gives 640 px.
         // The height follows the content.
         window.setLayout((Utils.getscreenwidth(MainActivity.this) / 2) + 100, LinearLayout.LayoutParams.WRAP_CONTENT);
-        Typeface typefaceHelvetica = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Regular.ttf");
+        Typeface typefaceRegular = Typeface.createFromAsset(getAssets(), "fonts/Montserrat-Regular.ttf");
 
         TextView rateTxt;
         TextView shareTxt;
@@ -184,10 +184,10 @@ public class MainActivity extends BaseActivity {
         rateAppLinear = window.findViewById(R.id.rate_linear);
         shareLinear = window.findViewById(R.id.share_linear);
 
-        rateTxt.setTypeface(typefaceHelvetica);
-        shareTxt.setTypeface(typefaceHelvetica);
+        rateTxt.setTypeface(typefaceRegular);
+        shareTxt.setTypeface(typefaceRegular);
 
-        soundTxt.setTypeface(typefaceHelvetica);
+        soundTxt.setTypeface(typefaceRegular);
         rateAppLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
