@@ -35,12 +35,12 @@ import java.util.ArrayList;
 public class MainActivity extends BaseActivity {
     private RecyclerView recyclerView;
     ArrayList<DataModel> arrayList;
-    ArrayList<String> quoteList;
+    ArrayList<String> titleList;
     boolean isTest = false;
 
     /**
-     * Each index here pairs with the same index in quoteList, so the two lists must stay in the
-     * same order. The loop below sizes itself by quoteList, so adding a title without a drawable
+     * Each index here pairs with the same index in titleList, so the two lists must stay in the
+     * same order. The loop below sizes itself by titleList, so adding a title without a drawable
      * throws ArrayIndexOutOfBoundsException.
      */
     int[] drawableArr = {R.drawable.romentic, R.drawable.love, R.drawable.timepass, R.drawable.shayari,
@@ -73,23 +73,23 @@ public class MainActivity extends BaseActivity {
 
         recyclerView = findViewById(R.id.homeList);
         arrayList = new ArrayList<>();
-        quoteList = new ArrayList<>();
-        quoteList.add("Romantic");
-        quoteList.add("Lovers");
-        quoteList.add("Timepass");
-        quoteList.add("Shayari");
-        quoteList.add("Pagali");
-        quoteList.add("Heart");
-        quoteList.add("Funny");
-        quoteList.add("Valentine day");
-        quoteList.add("Mix");
-        quoteList.add("Heart touching");
-        quoteList.add("Jokes");
-        quoteList.add("Boys");
-        quoteList.add("Entertainment");
-        quoteList.add("Girls");
-        for (int i = 0; i < quoteList.size(); i++) {
-            arrayList.add(new DataModel(quoteList.get(i), drawableArr[i]));
+        titleList = new ArrayList<>();
+        titleList.add("Romantic");
+        titleList.add("Lovers");
+        titleList.add("Timepass");
+        titleList.add("Shayari");
+        titleList.add("Pagali");
+        titleList.add("Heart");
+        titleList.add("Funny");
+        titleList.add("Valentine day");
+        titleList.add("Mix");
+        titleList.add("Heart touching");
+        titleList.add("Jokes");
+        titleList.add("Boys");
+        titleList.add("Entertainment");
+        titleList.add("Girls");
+        for (int i = 0; i < titleList.size(); i++) {
+            arrayList.add(new DataModel(titleList.get(i), drawableArr[i]));
         }
 
         homeviewadaptor homeadaptor = new homeviewadaptor(MainActivity.this, arrayList);
@@ -104,10 +104,10 @@ public class MainActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 showAppoInterAds(false);
                 Intent quotesIntent = new Intent(MainActivity.this, quotes_activity.class);
-                // The adapter position is also the index into quoteList, because arrayList was
+                // The adapter position is also the index into titleList, because arrayList was
                 // built in that same order. The next screen gets both the index and the title.
                 quotesIntent.putExtra("cat_position", position);
-                quotesIntent.putExtra("cat_title", quoteList.get(position));
+                quotesIntent.putExtra("cat_title", titleList.get(position));
                 startActivity(quotesIntent);
             }
 
