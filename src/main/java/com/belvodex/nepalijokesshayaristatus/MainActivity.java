@@ -210,18 +210,18 @@ public class MainActivity extends BaseActivity {
                 dialog.dismiss();
                 final String app_package_name = getPackageName();
                 try {
-                    String sAux = "\nWant to donwload best status and quotes ? ";
+                    String shareText = "\nWant to donwload best status and quotes ? ";
 
-                    sAux = sAux + "\nLet me recommend you this application\n\n";
+                    shareText = shareText + "\nLet me recommend you this application\n\n";
 
                     // The link is built from the running package name, so it follows the
                     // application ID.
-                    sAux = sAux + "https://play.google.com/store/apps/details?id=" + app_package_name;
+                    shareText = shareText + "https://play.google.com/store/apps/details?id=" + app_package_name;
 
                     Intent i = new Intent(Intent.ACTION_SEND);
                     i.setType("text/plain");
                     i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                    i.putExtra(Intent.EXTRA_TEXT, sAux);
+                    i.putExtra(Intent.EXTRA_TEXT, shareText);
                     startActivity(Intent.createChooser(i, "choose one"));
                 } catch (Exception e) {
                 }
